@@ -139,13 +139,20 @@ public class TelbeniaActivityTest
 		assertFalse(ShadowDialog.getLatestDialog().isShowing());
 	}
 
+	/** Taps a view of the loaded main screen and returns the intent of the screen it starts. */
+	private static Intent tap(int id, Class<?> screen) throws Exception
+	{
+		TelbeniaActivity activity = open("3");
+		activity.findViewById(id).performClick();
+		Intent intent = shadowOf(activity).getNextStartedActivity();
+		assertEquals(screen.getName(), intent.getComponent().getClassName());
+		return intent;
+	}
+
 	@Test
 	public void tappedImageOpensFullSize() throws Exception
 	{
-		TelbeniaActivity activity = open("3");
-		activity.findViewById(R.id.image_3).performClick();
-		Intent intent = shadowOf(activity).getNextStartedActivity();
-		assertEquals(imageWindows.class.getName(), intent.getComponent().getClassName());
+		Intent intent = tap(R.id.image_3, imageWindows.class);
 		assertEquals("last image from NASA", ShadowToast.getTextOfLatestToast());
 		imageWindows window = Robolectric.buildActivity(imageWindows.class, intent).setup().get();
 		assertEquals(56, ((BitmapDrawable) ((ImageView) window.findViewById(R.id.imageView1)).getDrawable()).getBitmap().getWidth());
@@ -154,10 +161,7 @@ public class TelbeniaActivityTest
 	@Test
 	public void infoIconOpensInfoScreen() throws Exception
 	{
-		TelbeniaActivity activity = open("3");
-		activity.findViewById(R.id.imageView4).performClick();
-		Intent intent = shadowOf(activity).getNextStartedActivity();
-		assertEquals(Info_windows.class.getName(), intent.getComponent().getClassName());
+		Intent intent = tap(R.id.imageView4, Info_windows.class);
 		Info_windows info = Robolectric.buildActivity(Info_windows.class, intent).setup().get();
 		TextView text = (TextView) ((ViewGroup) info.findViewById(android.R.id.content)).getChildAt(0);
 		assertTrue(text.getText().length() > 0);
