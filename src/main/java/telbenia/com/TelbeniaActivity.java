@@ -285,8 +285,7 @@ public class TelbeniaActivity extends Activity {
 		resultat = contents.toString();
 
 		// Fixed widths: chars 0-3 give solar, 4-7 give power, and the rest gives windk. Text
-		// shorter than 8 chars throws StringIndexOutOfBoundsException, which this catch does not
-		// handle.
+		// shorter than 8 chars throws StringIndexOutOfBoundsException, which the catch below takes.
 		solar = resultat.substring(0, 4);
 		windk = resultat.substring(8);
 		power = resultat.substring(4, 8);
@@ -294,10 +293,9 @@ public class TelbeniaActivity extends Activity {
 		// long.
 		Spots = divSS.substring(36, 40);
 
-	    } catch (IOException e) {
+	    } catch (Exception e) {
 		e.printStackTrace();
-		// Images are skipped. onPostExecute still runs and dismisses the dialog.
-		return null;
+		// The images come from another server, so they are loaded all the same.
 	    }
 	    // sending request for loading images
 	    for (int i = 0; i < imagesUrls.length; i++) {
@@ -322,6 +320,7 @@ public class TelbeniaActivity extends Activity {
 	    InputStream imageContent = (InputStream) imageUrl.getContent();
 	    // decodeStream gives null for undecodable data, so the view is then cleared.
 	    Bitmap image = BitmapFactory.decodeStream(imageContent);
+	    imageContent.close();
 	    return image;
 	}
 

@@ -21,7 +21,9 @@ import com.sun.net.httpserver.HttpServer;
 
 import java.io.File;
 import java.io.IOException;
+import java.net.InetSocketAddress;
 import java.net.ServerSocket;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
 import org.junit.AfterClass;
@@ -67,6 +69,20 @@ public class TelbeniaActivityTest
 		TelbeniaActivity activity = Robolectric.setupActivity(TelbeniaActivity.class);
 		Launcher.waitLoaded();
 		return activity;
+	}
+
+	/** Opens the main screen with the HTTP proxy at another port, then points it back at the stand-in. */
+	private static TelbeniaActivity openThrough(int port) throws Exception
+	{
+		System.setProperty("http.proxyPort", String.valueOf(port));
+		try
+		{
+			return open("3");
+		}
+		finally
+		{
+			System.setProperty("http.proxyPort", String.valueOf(server.getAddress().getPort()));
+		}
 	}
 
 	private static void refresh(TelbeniaActivity activity, String k) throws Exception
@@ -156,6 +172,7 @@ public class TelbeniaActivityTest
 		assertEquals("last image from NASA", ShadowToast.getTextOfLatestToast());
 		imageWindows window = Robolectric.buildActivity(imageWindows.class, intent).setup().get();
 		assertEquals(56, ((BitmapDrawable) ((ImageView) window.findViewById(R.id.imageView1)).getDrawable()).getBitmap().getWidth());
+
 	}
 
 	@Test
@@ -201,15 +218,26 @@ public class TelbeniaActivityTest
 		{
 			port = closed.getLocalPort();
 		}
-		System.setProperty("http.proxyPort", String.valueOf(port));
+		openThrough(port);
+		assertFalse(ShadowDialog.getLatestDialog().isShowing());
+
+		// A page without the expected layout: loading still ends and the dialog closes.
+		HttpServer other = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+		other.createContext("/", exchange -> {
+			byte[] page = "<html><body><p>Service unavailable</p></body></html>".getBytes(StandardCharsets.UTF_8);
+			exchange.sendResponseHeaders(200, page.length);
+			exchange.getResponseBody().write(page);
+			exchange.close();
+		});
+		other.start();
 		try
 		{
-			open("3");
+			openThrough(other.getAddress().getPort());
 			assertFalse(ShadowDialog.getLatestDialog().isShowing());
 		}
 		finally
 		{
-			System.setProperty("http.proxyPort", String.valueOf(server.getAddress().getPort()));
+			other.stop(0);
 		}
 
 		// No active network.
