@@ -2,6 +2,7 @@ package telbenia.com;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Looper;
@@ -47,8 +48,9 @@ public class Launcher
 			for (int i = 0; i < images.length; i++)
 			{
 				Drawable d = ((ImageView) activity.findViewById(images[i])).getDrawable();
-				System.out.println("image_" + (i + 1) + ":     " + (d == null ? "cleared"
-						: shadowOf(d).getCreatedFromResId() != -1 ? "not arrived" : "arrived, " + ((BitmapDrawable) d).getBitmap().getWidth() + "x" + ((BitmapDrawable) d).getBitmap().getHeight()));
+				Bitmap b = ((BitmapDrawable) d).getBitmap();
+				System.out.println("image_" + (i + 1) + ":     " + (b == null ? "cleared"
+						: shadowOf(d).getCreatedFromResId() != -1 ? "not arrived" : "arrived, " + b.getWidth() + "x" + b.getHeight()));
 			}
 			System.out.println("toast:       " + ShadowToast.getTextOfLatestToast());
 			System.out.println("dialog:      " + (ShadowDialog.getLatestDialog().isShowing() ? "open" : "closed"));

@@ -172,7 +172,6 @@ public class TelbeniaActivityTest
 		assertEquals("last image from NASA", ShadowToast.getTextOfLatestToast());
 		imageWindows window = Robolectric.buildActivity(imageWindows.class, intent).setup().get();
 		assertEquals(56, ((BitmapDrawable) ((ImageView) window.findViewById(R.id.imageView1)).getDrawable()).getBitmap().getWidth());
-
 	}
 
 	@Test
