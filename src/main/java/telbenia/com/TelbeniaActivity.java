@@ -48,8 +48,8 @@ public class TelbeniaActivity extends Activity {
     /** TextViews of activity */
     private TextView textTittle;
     private TextView textFlux;
-    private TextView textA;
     private TextView textK;
+    private TextView textA;
     private TextView textSpots;
     private TextView textWeawer;
     private TextView textProhod;
@@ -95,8 +95,8 @@ public class TelbeniaActivity extends Activity {
 	// Link to Activity - interface
 	textTittle = (TextView) findViewById(R.id.textView1);
 	textFlux = (TextView) findViewById(R.id.textView9);
-	textA = (TextView) findViewById(R.id.textView5);
-	textK = (TextView) findViewById(R.id.textView7);
+	textK = (TextView) findViewById(R.id.textView5);
+	textA = (TextView) findViewById(R.id.textView7);
 	textSpots = (TextView) findViewById(R.id.textView3);
 	textWeawer = (TextView) findViewById(R.id.textView11);
 	textProhod = (TextView) findViewById(R.id.textView10);
@@ -246,7 +246,7 @@ public class TelbeniaActivity extends Activity {
 	private String divSW;
 
 	// Variables for fixing data SolarFlux, A-, K- indexes, Sun Spots
-	private String solar, windk, power, Spots;
+	private String solar, kIndex, aIndex, Spots;
 
 	@Override
 	protected Void doInBackground(String... imagesUrls) {
@@ -284,11 +284,11 @@ public class TelbeniaActivity extends Activity {
 		// doInBackground resultat = body Elements contents
 		resultat = contents.toString();
 
-		// Fixed widths: chars 0-3 give solar, 4-7 give power, and the rest gives windk. Text
+		// Fixed widths: chars 0-3 give solar, 4-7 give aIndex, and the rest gives kIndex. Text
 		// shorter than 8 chars throws StringIndexOutOfBoundsException, which the catch below takes.
 		solar = resultat.substring(0, 4);
-		windk = resultat.substring(8);
-		power = resultat.substring(4, 8);
+		kIndex = resultat.substring(8);
+		aIndex = resultat.substring(4, 8);
 		// Four characters at offset 36 of the first paragraph. That text must be at least 40 chars
 		// long.
 		Spots = divSS.substring(36, 40);
@@ -350,10 +350,10 @@ public class TelbeniaActivity extends Activity {
 	    try {
 		textTittle.setText(divTittle);
 		textFlux.setText(solar);
-		textA.setText(windk);
-		// This parses windk, so it needs windk as set in doInBackground.
+		textK.setText(kIndex);
+		// This parses kIndex, so it needs kIndex as set in doInBackground.
 		pogoda_sun();
-		textK.setText(power);
+		textA.setText(aIndex);
 		textSpots.setText(Spots.trim());
 		textProhod.setText(divSW);
 
@@ -372,7 +372,7 @@ public class TelbeniaActivity extends Activity {
 	    try {
 		// Ranges: 0-1 gives but1, 2-3 gives but2, 4 gives but3, 5-6 gives but4, and 7 or more
 		// gives but5. A negative value changes nothing. A non-number shows the toast.
-		int weawer = Integer.parseInt(windk.trim());
+		int weawer = Integer.parseInt(kIndex.trim());
 		b = (weawer < 2) & (weawer >= 0);
 		b2 = (weawer < 4) & (weawer > 1);
 
