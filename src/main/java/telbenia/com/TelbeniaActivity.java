@@ -367,22 +367,18 @@ public class TelbeniaActivity extends Activity {
 	 * Checks the variation of the weather and sets the corresponding images
 	 */
 	private void pogoda_sun() {
-	    boolean b, b2;
-
 	    try {
 		// Ranges: 0-1 gives but1, 2-3 gives but2, 4 gives but3, 5-6 gives but4, and 7 or more
 		// gives but5. A negative value changes nothing. A non-number shows the toast.
 		int weawer = Integer.parseInt(kIndex.trim());
-		b = (weawer < 2) & (weawer >= 0);
-		b2 = (weawer < 4) & (weawer > 1);
 
-		if (b) {
+		if ((weawer < 2) & (weawer >= 0)) {
 		    textWeawer.setText(R.string.pogoda);
 		    image_pogoda.setImageResource(R.drawable.but1);
 
 		}
 
-		else if (b2) {
+		else if ((weawer < 4) & (weawer > 1)) {
 		    image_pogoda.setImageResource(R.drawable.but2);
 		    textWeawer.setText(R.string.pogoda2);
 
